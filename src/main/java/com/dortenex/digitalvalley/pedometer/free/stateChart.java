@@ -76,35 +76,35 @@ public class stateChart extends Fragment {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                //DAY_OF_WEEK starts from 1 and ends with 7 but chart uses 0 to 6
+                //DAY_OF_WEEK starts from 1 and ends with 7 but chart uses 0 to 6, so index i shows day i + 1
                 int i = (int) value;
                 switch (i) {
                     case 0:
-                        cal.set(Calendar.DAY_OF_WEEK, 0);
-                        return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
-                                Locale.getDefault());
-                    case 1:
                         cal.set(Calendar.DAY_OF_WEEK, 1);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 2:
+                    case 1:
                         cal.set(Calendar.DAY_OF_WEEK, 2);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 3:
+                    case 2:
                         cal.set(Calendar.DAY_OF_WEEK, 3);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 4:
+                    case 3:
                         cal.set(Calendar.DAY_OF_WEEK, 4);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 5:
+                    case 4:
                         cal.set(Calendar.DAY_OF_WEEK, 5);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 6:
+                    case 5:
                         cal.set(Calendar.DAY_OF_WEEK, 6);
+                        return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
+                                Locale.getDefault());
+                    case 6:
+                        cal.set(Calendar.DAY_OF_WEEK, 7);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
                     default:

@@ -113,35 +113,35 @@ public class stateChartCalories extends Fragment {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                //DAY_OF_WEEK starts from 1 and ends with 7 but chart uses 0 to 6
+                //DAY_OF_WEEK starts from 1 and ends with 7 but chart uses 0 to 6, so index i shows day i + 1
                 int i = (int) value;
                 switch (i) {
                     case 0:
-                        cal.set(Calendar.DAY_OF_WEEK, 0);
-                        return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
-                                Locale.getDefault());
-                    case 1:
                         cal.set(Calendar.DAY_OF_WEEK, 1);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 2:
+                    case 1:
                         cal.set(Calendar.DAY_OF_WEEK, 2);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 3:
+                    case 2:
                         cal.set(Calendar.DAY_OF_WEEK, 3);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 4:
+                    case 3:
                         cal.set(Calendar.DAY_OF_WEEK, 4);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 5:
+                    case 4:
                         cal.set(Calendar.DAY_OF_WEEK, 5);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
-                    case 6:
+                    case 5:
                         cal.set(Calendar.DAY_OF_WEEK, 6);
+                        return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
+                                Locale.getDefault());
+                    case 6:
+                        cal.set(Calendar.DAY_OF_WEEK, 7);
                         return cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                                 Locale.getDefault());
                     default:
@@ -251,7 +251,7 @@ public class stateChartCalories extends Fragment {
         DataSource dataSource1 = new DataSource(getActivity());
         dataSource1.open();
         Calendar calendar = Calendar.getInstance();
-        List<SingleRow> rows = dataSource1.getAllRecordsForDay(calendar.get(Calendar.DAY_OF_WEEK),
+        List<SingleRow> rows = dataSource1.getAllRecordsForDay(calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.MONTH),calendar.get(Calendar.YEAR));
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i)!=null){

@@ -1,0 +1,7 @@
+/* Stand-in for the MPAndroidChart class of this name: only what this app calls, drawn plainly. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+}

@@ -125,13 +125,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float labelEnd = -Float.MAX_VALUE;
         for (float x = minX; x <= maxX; x++) {
             String label = xAxis.getFormattedLabel(x);
-            float start = xPixel(x) - paint.measureText(label) / 2;
+            float width = paint.measureText(label);
+            float start = xPixel(x) - width / 2;
             // Labels stay the axis' granularity apart, and one that would overlap is left out.
             if (x - lastLabel < xAxis.getGranularity() || start < labelEnd) {
                 continue;
             }
             lastLabel = x;
-            labelEnd = start + paint.measureText(label) + text / 2;
+            labelEnd = start + width + text / 2;
             if (xAxis.isDrawGridLinesEnabled()) {
                 canvas.drawLine(xPixel(x), top, xPixel(x), bottom, paint);
             }

@@ -7,7 +7,9 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.dortenex.digitalvalley.pedometer.free.DB.DataSource;
 import com.dortenex.digitalvalley.pedometer.free.DB.DatabaseHelper;
+import com.dortenex.digitalvalley.pedometer.free.DB.SingleRow;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -138,6 +142,24 @@ public class ChartsTest {
         for (int i = 0; i < 7; i++) {
             assertEquals(names[i + 1], steps.getXAxis().getFormattedLabel(i));
             assertEquals(names[i + 1], calories.getXAxis().getFormattedLabel(i));
+        }
+    }
+
+    @Test
+    public void yearEndWeekHoldsItsOwnDaysOnly() {
+        SQLiteDatabase db = new DatabaseHelper(activity).getWritableDatabase();
+        put(db, new GregorianCalendar(2025, Calendar.JANUARY, 2), 9, 500, 0f);
+        put(db, new GregorianCalendar(2025, Calendar.DECEMBER, 30), 9, 70, 0f);
+        put(db, new GregorianCalendar(2026, Calendar.JANUARY, 1), 9, 30, 0f);
+        DataSource source = new DataSource(activity);
+        source.open();
+        for (Calendar day : new Calendar[]{new GregorianCalendar(2025, Calendar.DECEMBER, 31),
+                new GregorianCalendar(2026, Calendar.JANUARY, 1)}) {
+            List<SingleRow> rows = source.getAllRecordsForWeek(day.get(Calendar.DAY_OF_WEEK),
+                    day.get(Calendar.WEEK_OF_YEAR), day.get(Calendar.MONTH), day.get(Calendar.YEAR));
+            assertEquals(2, rows.size());
+            assertEquals(70, rows.get(0).getStepsForWeekView()); // Tuesday 30 December
+            assertEquals(30, rows.get(1).getStepsForWeekView()); // Thursday 1 January
         }
     }
 

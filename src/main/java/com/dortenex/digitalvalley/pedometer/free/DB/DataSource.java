@@ -31,10 +31,14 @@ public class DataSource {
                 + COLUMN_YEAR + " = ?", day, month, year);
     }
 
-    /** That week's records, one row per day of the week; the day and the month are not needed. */
+    /**
+     * That week's records, one row per day of the week; the day is not needed. A week's days lie
+     * within a month of the given one, which keeps a year-end week whole and apart from the first
+     * week of the same year.
+     */
     public List<SingleRow> getAllRecordsForWeek(int day, int week, int month, int year) {
-        return sums(COLUMN_DAY_OF_WEEK, COLUMN_WEEK_OF_YEAR + " = ? AND " + COLUMN_YEAR + " = ?",
-                week, year);
+        return sums(COLUMN_DAY_OF_WEEK, COLUMN_WEEK_OF_YEAR + " = ? AND ABS(" + COLUMN_YEAR
+                + " * 12 + " + COLUMN_MONTH + " - ?) <= 1", week, year * 12 + month);
     }
 
     /** That month's records, one row per day of the month; the day is not needed. */

@@ -230,8 +230,8 @@ public class stateChart extends Fragment {
         View rootView = inflater.inflate(R.layout.states_chart, container, false);
         // Both charts must be looked up before weekChart() and MontlyChart() run, since those
         // methods use these fields directly.
-        mBarCharViewWeek = (BarChart) rootView.findViewById(R.id.chart1_week);
-        mBarCharViewMonthly = (BarChart) rootView.findViewById(R.id.chart1_month);
+        mBarCharViewWeek = rootView.findViewById(R.id.chart1_week);
+        mBarCharViewMonthly = rootView.findViewById(R.id.chart1_month);
 
         weekChart();
         MontlyChart();

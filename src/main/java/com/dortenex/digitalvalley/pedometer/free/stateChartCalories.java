@@ -61,13 +61,13 @@ public class stateChartCalories extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.states_chart_cal, container, false);
-        mBarCharViewWeek = (BarChart) rootView.findViewById(R.id.chart1_week);
-        mBarCharViewMonthly = (BarChart) rootView.findViewById(R.id.chart1_month);
+        mBarCharViewWeek = rootView.findViewById(R.id.chart1_week);
+        mBarCharViewMonthly = rootView.findViewById(R.id.chart1_month);
 
 
         // All three charts must be assigned before the chart methods below run; each one uses its
         // field without a null check.
-        mChartView = (LineChart) rootView.findViewById(R.id.card1Cal);
+        mChartView = rootView.findViewById(R.id.card1Cal);
 
         DailyChart();
         weekChart();

@@ -69,7 +69,7 @@ public class ChartsTest {
     }
 
     private Chart<?> chart(int id) {
-        return (Chart<?>) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static IDataSet<?> set(Chart<?> chart) {

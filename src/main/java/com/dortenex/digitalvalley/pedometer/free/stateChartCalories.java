@@ -84,15 +84,15 @@ public class stateChartCalories extends Fragment {
         dataSource1.open();
         Calendar calendar = Calendar.getInstance();
         // Slots with no matching row stay 0.0.
-        float step[] = new float[7];//--calories array of week
+        float calories[] = new float[7];//--calories array of week
         List<SingleRow> rows = dataSource1.getAllRecordsForWeek(calendar.get(Calendar.DAY_OF_WEEK),calendar.get(Calendar.WEEK_OF_YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.YEAR));
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i)!=null){
                 // getDaysOfWeek() must be 1..7, mapped to index 0..6; any other value throws. A
                 // later row for the same day replaces an earlier one.
-                step[rows.get(i).getDaysOfWeek()-1] = rows.get(i).getCaloriesBurn();
+                calories[rows.get(i).getDaysOfWeek()-1] = rows.get(i).getCaloriesBurn();
             }else{
-                step[rows.get(i).getHours()] = 0;
+                calories[rows.get(i).getHours()] = 0;
             }
         }
 
@@ -155,7 +155,7 @@ public class stateChartCalories extends Fragment {
         ArrayList<BarEntry> dataPoints = new ArrayList<>();
 
         for (int i = 0; i < 7; i++) {
-            dataPoints.add(new BarEntry(i, step[i]));
+            dataPoints.add(new BarEntry(i, calories[i]));
         }
 
         Calendar c = Calendar.getInstance();
@@ -185,14 +185,14 @@ public class stateChartCalories extends Fragment {
         dataSource1.open();
         Calendar calendar = Calendar.getInstance();
         // 31 slots fit the longest month. Days past the end of a shorter month stay 0.
-        float step[] = new float[31];//--calories array of month
+        float calories[] = new float[31];//--calories array of month
         List<SingleRow> rows = dataSource1.getAllRecordsForMonth(calendar.get(Calendar.DAY_OF_WEEK),calendar.get(Calendar.MONTH),calendar.get(Calendar.YEAR));
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i)!=null){
                 // getDaysOfMonth() must be 1..31, stored at day minus one.
-                step[rows.get(i).getDaysOfMonth()-1] = rows.get(i).getCaloriesBurn();
+                calories[rows.get(i).getDaysOfMonth()-1] = rows.get(i).getCaloriesBurn();
             }else{
-                step[rows.get(i).getHours()] = 0;
+                calories[rows.get(i).getHours()] = 0;
             }
         }
 
@@ -218,7 +218,7 @@ public class stateChartCalories extends Fragment {
         ArrayList<BarEntry> dataPoints = new ArrayList<>();
 
         for (int i = 0; i < 31; i++) {
-            dataPoints.add(new BarEntry(i, step[i]));
+            dataPoints.add(new BarEntry(i, calories[i]));
         }
 
         Calendar c = Calendar.getInstance();

@@ -158,7 +158,6 @@ public class stateChartCalories extends Fragment {
             dataPoints.add(new BarEntry(i, calories[i]));
         }
 
-        Calendar c = Calendar.getInstance();
         BarDataSet barDataSet = new BarDataSet(dataPoints, getActivity().getResources().getString(R.string.weekly));
         barDataSet.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         barDataSet.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));

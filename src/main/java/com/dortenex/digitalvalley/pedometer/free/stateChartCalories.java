@@ -246,7 +246,7 @@ public class stateChartCalories extends Fragment {
      */
     protected void DailyChart(){
         // 24 slots, one per hour 0..23. Hours with no row stay 0, so the line drops to zero there.
-        float calories[] = new float[24];
+        float calories[] = new float[itemcount];
         DataSource dataSource1 = new DataSource(getActivity());
         dataSource1.open();
         Calendar calendar = Calendar.getInstance();
